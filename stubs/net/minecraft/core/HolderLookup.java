@@ -1,0 +1,7 @@
+// Stands in for Minecraft's HolderLookup: the registries a value is read and written against.
+package net.minecraft.core;
+
+public interface HolderLookup {
+	interface Provider {
+	}
+}

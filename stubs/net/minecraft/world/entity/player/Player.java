@@ -1,0 +1,11 @@
+// Stands in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class Player extends Entity {
+	public Player(Level level, String name) {
+		super(level, name);
+	}
+}

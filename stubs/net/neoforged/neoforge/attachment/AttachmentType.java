@@ -1,0 +1,16 @@
+// Stands in for NeoForge's AttachmentType: how to make the default value of data kept on an entity.
+package net.neoforged.neoforge.attachment;
+
+import java.util.function.Supplier;
+
+public record AttachmentType<T>(Supplier<T> defaultValue) {
+	public static <T> Builder<T> serializable(Supplier<T> defaultValue) {
+		return new Builder<>(defaultValue);
+	}
+
+	public record Builder<T>(Supplier<T> defaultValue) {
+		public AttachmentType<T> build() {
+			return new AttachmentType<>(defaultValue);
+		}
+	}
+}
